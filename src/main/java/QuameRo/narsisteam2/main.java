@@ -542,6 +542,7 @@ _mp.Initialize2(processBA,"mp");
 if (!mostCurrent._sql2.IsInitialized()) { 
 mostCurrent._sql2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"db_ahkam.db3",true);
  };
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zolalcheck.getObject()));
 // Files go under external storage when it is writable, otherwise under internal storage. Either
 // way _default_path ends with a slash.
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 

@@ -1,0 +1,8 @@
+package QuameRo.narsisteam2;
+
+/** A code module of the app; of it, only its process globals are called here. */
+public class httputils2service {
+    public static String _process_globals() throws Exception {
+        return "";
+    }
+}

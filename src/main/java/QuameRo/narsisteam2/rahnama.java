@@ -1,0 +1,10 @@
+package QuameRo.narsisteam2;
+
+/** A screen of the app; what it shows is not part of this repository. */
+public class rahnama extends screen {
+    public static rahnama mostCurrent;
+
+    public static String _process_globals() throws Exception {
+        return "";
+    }
+}

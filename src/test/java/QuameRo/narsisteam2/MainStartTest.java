@@ -1,0 +1,59 @@
+package QuameRo.narsisteam2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import anywheresoftware.b4a.keywords.Common;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainStartTest {
+	static String storedUserId(main m) {
+		try (Cursor c = m._sql1.ExecQuery("select t1 from settings where type='phoneid'")) {
+			c.moveToFirst();
+			return c.getString(0);
+		}
+	}
+
+	@Test
+	public void firstStartSetsUpTheAppAndTheNextReadsTheUserIdBack() throws Exception {
+		main m = Host.start();
+		assertTrue(m._panel1.getObject().getBackground() instanceof BitmapDrawable);
+		assertTrue(new File(m.getFilesDir(), "db_ahkam.db3").exists());
+		assertTrue(m._sql2.IsInitialized());
+		assertNotNull(main._mp.getObject());
+		assertTrue(new File(main._default_path).isDirectory());
+		assertTrue(new File(main._dir).isDirectory());
+		assertTrue(new File(main._dir_data, "index.html").isFile());
+		assertTrue(main._active_user.matches("baz\\d+"));
+		assertEquals(main._active_user, storedUserId(m));
+
+		ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) m.findViewById(R.id.cv)).getChildAt(0)).getChildAt(0);
+		assertEquals(13, rows.getChildCount());
+		assertEquals(0, rows.getChildAt(0).getLayoutParams().height);
+		for (int i = 1; i <= 12; i++) {
+			ViewGroup row = (ViewGroup) rows.getChildAt(i);
+			ImageView img = (ImageView) row.getChildAt(0);
+			assertEquals(row.getLayoutParams().width, img.getLayoutParams().width);
+			assertEquals(Common.PerXToCurrent(20, m.activityBA), img.getLayoutParams().height);
+			assertTrue(row.getLayoutParams().width > 0);
+			assertTrue(img.getBackground() instanceof BitmapDrawable);
+			assertEquals(i, img.getTag());
+		}
+
+		String id = main._active_user;
+		m = Host.start();
+		assertEquals(id, main._active_user);
+	}
+}
