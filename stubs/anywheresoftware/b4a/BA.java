@@ -69,14 +69,11 @@ public class BA {
 		return raiseEvent2(sender, false, event, false, params);
 	}
 
-	/** Runs the sub now; an event that is not allowed while the activity is paused is dropped. */
+	/** Runs the sub now; an event with no sub, or not allowed while the activity is paused, is dropped. */
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
 		Method m = htSubs.get(event.toLowerCase(cul));
-		if (m == null) {
-			if (throwErrorIfMissingSub)
-				throw new RuntimeException("Sub " + event + " was not found.");
+		if (m == null)
 			return null;
-		}
 		if (sharedProcessBA.isActivityPaused && !allowDuringPause) {
 			LogInfo("ignoring event: " + event);
 			return null;

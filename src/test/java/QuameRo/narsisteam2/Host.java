@@ -40,10 +40,12 @@ public class Host {
 		return m;
 	}
 
-	/** Runs the main looper, letting other threads work, until done or 10 s have passed. */
+	/** Runs the main looper at least once, letting other threads work, until done or 10 s have passed. */
 	static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			if (done.getAsBoolean())
+				return;
 			Thread.sleep(10);
 		}
 	}
