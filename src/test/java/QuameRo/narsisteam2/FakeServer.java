@@ -19,11 +19,11 @@ public class FakeServer implements AutoCloseable {
 	FakeServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
+			byte[] data = reply.getBytes(StandardCharsets.UTF_8);
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			synchronized (requests) {
 				requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
 			}
-			byte[] data = reply.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(data);
