@@ -1,5 +1,5 @@
-// Stand-in for the B4A CustomNotification library: a notification whose content is a two-line
-// view ("title" and "text") with its own colours and sizes.
+// Stand-in for the B4A CustomNotification library: a notification whose content is the layout
+// customnotification, its views ("title", "text") each with its own text, colour and size.
 package barkernetdesign.customnotification;
 
 import android.app.Notification;
@@ -17,11 +17,11 @@ public class CustomNotification {
 	private Notification.Builder builder;
 	private RemoteViews views;
 
-	/** The style number picks a layout in the library; this stand-in has the one two-line layout. */
+	/** The style number picks a layout in the library; this stand-in has the one layout. */
 	public void Initialize(int style) {
 		Context c = BA.applicationContext;
 		c.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("b4a", "b4a", NotificationManager.IMPORTANCE_DEFAULT));
-		views = new RemoteViews("android", android.R.layout.simple_list_item_2);
+		views = new RemoteViews(c.getPackageName(), c.getResources().getIdentifier("customnotification", "layout", c.getPackageName()));
 		builder = new Notification.Builder(c, "b4a").setCustomContentView(views);
 	}
 
@@ -30,7 +30,7 @@ public class CustomNotification {
 	}
 
 	private static int viewId(String name) {
-		return name.equals("title") ? android.R.id.text1 : android.R.id.text2;
+		return BA.applicationContext.getResources().getIdentifier(name, "id", BA.applicationContext.getPackageName());
 	}
 
 	public void setNumber(int number) {

@@ -14,6 +14,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.constants.Colors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,7 +143,13 @@ public class ZolalcheckTest {
 			Notification n = shadowOf(notifications()).getNotification(1);
 			assertEquals(1, n.number);
 			assertTrue(n.tickerText.length() > 0);
-			assertNotNull(n.contentView);
+			View content = n.contentView.apply(app(), new FrameLayout(app()));
+			TextView title = content.findViewById(R.id.title);
+			TextView text = content.findViewById(R.id.text);
+			assertEquals(Colors.White, title.getCurrentTextColor());
+			assertEquals(Colors.White, text.getCurrentTextColor());
+			assertTrue(title.getText().length() > 0 && text.getText().length() > 0);
+			assertTrue(title.getTextSize() > text.getTextSize());
 			assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 			assertEquals(list_answer.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		}
