@@ -34,11 +34,11 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public Service service;
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		activity = context instanceof Activity ? (Activity) context : null;
-		packageName = context.getPackageName();
+		this.packageName = packageName;
 		applicationContext = context.getApplicationContext();
 		sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		htSubs = processBA == null ? null : processBA.htSubs;

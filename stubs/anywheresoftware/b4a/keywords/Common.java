@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -120,8 +119,6 @@ public class Common {
 			b.setNeutralButton(cancel, null);
 		if (negative.length() > 0)
 			b.setNegativeButton(negative, null);
-		if (icon != null)
-			b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
 		Msgbox.visibleDialog = b.show();
 		return DialogInterface.BUTTON_NEUTRAL;
 	}
