@@ -112,7 +112,7 @@ public class Common {
 
 	/** Shows the message box and returns at once with DialogResponse.CANCEL; the host does not wait on it. */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.activity != null ? ba.activity : ba.context).setMessage(message).setTitle(title);
+		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title);
 		if (positive.length() > 0)
 			b.setPositiveButton(positive, null);
 		if (cancel.length() > 0)

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -14,9 +13,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	}
 
 	public void AddView(View view, int left, int top, int width, int height) {
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
-		lp.leftMargin = left;
-		lp.topMargin = top;
-		getObject().addView(view, lp);
+		getObject().addView(view, at(left, top, width, height));
 	}
 }

@@ -59,10 +59,15 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		View v = getObject();
 		TranslateAnimation a = new TranslateAnimation(v.getLeft() - left, 0, v.getTop() - top, 0);
 		a.setDuration(duration);
+		v.setLayoutParams(at(left, top, width, height));
+		v.startAnimation(a);
+	}
+
+	/** Where a view stands in its panel. */
+	static FrameLayout.LayoutParams at(int left, int top, int width, int height) {
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
 		lp.leftMargin = left;
 		lp.topMargin = top;
-		v.setLayoutParams(lp);
-		v.startAnimation(a);
+		return lp;
 	}
 }

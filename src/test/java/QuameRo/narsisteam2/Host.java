@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,16 @@ public class Host {
 				return;
 			Thread.sleep(10);
 		}
+	}
+
+	/** The next screen that the app asked to open. */
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The rows of main's list, cv. */
+	static ViewGroup listRows(main m) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) m.findViewById(R.id.cv)).getChildAt(0)).getChildAt(0);
 	}
 
 	/** Builds and starts each service that the app asked to start. */

@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-	static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	static void click(main m, int id) throws InterruptedException {
 		m.findViewById(id).performClick();
 		Host.idleUntil(() -> true);
@@ -54,7 +50,7 @@ public class MainScreenTest {
 				{R.id.btndonate, pay.class, 4}};
 		for (Object[] c : cases) {
 			click(m, (Integer) c[0]);
-			Intent i = nextStarted();
+			Intent i = Host.nextStarted();
 			assertEquals(((Class<?>) c[1]).getName(), i.getComponent().getClassName());
 			assertEquals(c[2], main._aa);
 			Robolectric.buildActivity(((Class<?>) c[1]).asSubclass(android.app.Activity.class), i).setup();
@@ -63,17 +59,17 @@ public class MainScreenTest {
 		assertTrue(progress instanceof ProgressDialog);
 		assertFalse(progress.isShowing());
 
-		ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) m.findViewById(R.id.cv)).getChildAt(0)).getChildAt(0);
+		ViewGroup rows = Host.listRows(m);
 		((ViewGroup) rows.getChildAt(5)).getChildAt(0).performClick();
 		assertEquals("5", main._active_tag);
-		assertEquals(hadis.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(hadis.class.getName(), Host.nextStarted().getComponent().getClassName());
 	}
 
 	@Test
 	public void shareOpensAChooserWithTheLink() throws Exception {
 		main m = Host.start();
 		click(m, R.id.button3);
-		Intent chooser = nextStarted();
+		Intent chooser = Host.nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertTrue(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).length() > 0);
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -9,29 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10: the server check of button6 and button7. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServerTest {
-	static Dialog clickAndWait(main m, int id) throws InterruptedException {
+	static void clickAndWait(main m, int id) throws InterruptedException {
 		m.findViewById(id).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
 		Host.idleUntil(() -> !progress.isShowing());
 		assertFalse(progress.isShowing());
-		return progress;
-	}
-
-	static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	@Test
@@ -41,12 +34,12 @@ public class MainServerTest {
 			server.reply = "done";
 			clickAndWait(m, R.id.button6);
 			assertEquals("POST http://www.app-host.example/ahkam/check.php?books=hadith ", server.requests.get(0));
-			assertNull(nextStarted());
+			assertNull(Host.nextStarted());
 
 			main._aa = 1;
 			clickAndWait(m, R.id.button7);
 			assertEquals("POST http://www.app-host.example/ahkam/check.php?telegram=hadith ", server.requests.get(1));
-			assertEquals(question.class.getName(), nextStarted().getComponent().getClassName());
+			assertEquals(question.class.getName(), Host.nextStarted().getComponent().getClassName());
 			assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		}
 	}
@@ -71,6 +64,6 @@ public class MainServerTest {
 			clickAndWait(m, R.id.button6);
 		}
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertNull(nextStarted());
+		assertNull(Host.nextStarted());
 	}
 }

@@ -39,7 +39,7 @@ public class MainStartTest {
 		assertTrue(main._active_user.matches("baz\\d+"));
 		assertEquals(main._active_user, storedUserId(m));
 
-		ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) m.findViewById(R.id.cv)).getChildAt(0)).getChildAt(0);
+		ViewGroup rows = Host.listRows(m);
 		assertEquals(13, rows.getChildCount());
 		assertEquals(0, rows.getChildAt(0).getLayoutParams().height);
 		for (int i = 1; i <= 12; i++) {
