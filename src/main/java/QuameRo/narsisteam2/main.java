@@ -568,6 +568,10 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._zip.UnZip(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"/html.zip",_dir_data,"dd");
 anywheresoftware.b4a.keywords.Common.DoEvents();
  };
+// _sql1 belongs to this screen, so a screen created again in the same process opens it again.
+if (!mostCurrent._sql1.IsInitialized()) { 
+mostCurrent._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"db_ahkam.db3",true);
+ };
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c2 = null;
 _c2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Expects at least one settings row of type phoneid. setPosition(0) reads the first row.
@@ -577,11 +581,11 @@ _c2.setPosition((int) (0));
 // number from Rnd in [0, 1874919423), for example "baz402117".
 if ((_c2.GetString("t1")).equals("0")) { 
 _active_user = "baz"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (1874919423)));
-// This statement has no WHERE clause, so t1 is written in every settings row.
-mostCurrent._sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"'");
+mostCurrent._sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"' where type='phoneid'");
  }else { 
 _active_user = _c2.GetString("t1");
  };
+_c2.Close();
 _load_audio();
 return "";
 }

@@ -13,17 +13,20 @@ import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
-	static String storedUserId(main m) {
-		try (Cursor c = m._sql1.ExecQuery("select t1 from settings where type='phoneid'")) {
-			c.moveToFirst();
-			return c.getString(0);
+	static String settings(main m) {
+		StringBuilder sb = new StringBuilder();
+		try (Cursor c = m._sql1.ExecQuery("select type, t1 from settings")) {
+			while (c.moveToNext())
+				sb.append(c.getString(0)).append('=').append(c.getString(1)).append('\n');
 		}
+		return sb.toString();
 	}
 
 	@Test
@@ -37,7 +40,7 @@ public class MainStartTest {
 		assertTrue(new File(main._dir).isDirectory());
 		assertTrue(new File(main._dir_data, "index.html").isFile());
 		assertTrue(main._active_user.matches("baz\\d+"));
-		assertEquals(main._active_user, storedUserId(m));
+		assertEquals("phoneid=" + main._active_user + "\n", settings(m));
 
 		ViewGroup rows = Host.listRows(m);
 		assertEquals(13, rows.getChildCount());
@@ -55,5 +58,18 @@ public class MainStartTest {
 		String id = main._active_user;
 		m = Host.start();
 		assertEquals(id, main._active_user);
+
+		// created again in the same process, as on rotation
+		main again = Robolectric.buildActivity(main.class).setup().get();
+		Host.idleUntil(() -> true);
+		assertTrue(again._sql1.IsInitialized());
+		assertEquals(13, Host.listRows(again).getChildCount());
+
+		// a new user id leaves the other settings as they are
+		m._sql1.ExecNonQuery("INSERT INTO settings VALUES ('other', 'x')");
+		m._sql1.ExecNonQuery("UPDATE settings SET t1='0' WHERE type='phoneid'");
+		m = Host.start();
+		assertTrue(main._active_user.matches("baz\\d+") && !main._active_user.equals(id));
+		assertEquals("phoneid=" + main._active_user + "\nother=x\n", settings(m));
 	}
 }
