@@ -185,6 +185,7 @@ _executeremotequery2("SELECT * FROM estefta where code ='"+_active_user+"'  orde
  }else {
 _executeremotequery2("SELECT * FROM estefta where id > "+_cursor1.GetString("id")+" and code ='"+_active_user+"' and pasokh <> '0'  order by id  limit 100","shakhsi");
  };
+_cursor1.Close();
 Common.DoEvents();
 Common.DoEvents();
 return "";
@@ -280,6 +281,7 @@ _nc.SetText(processBA,"text"," حدیث جدید در برنامه ");
 _nc.SetTextSize(processBA,"title",16);
 _nc.SetTextSize(processBA,"text",16);
 _nc.SetIntent(mostCurrent._list2.getObject());
+_nc.Notify(processBA,3);
 return "";
 }
 public static String  _download_list_all() throws Exception{
@@ -331,6 +333,7 @@ _nc.SetText(processBA,"title","پرسش و پاسخ جدید");
 _nc.SetText(processBA,"text","گفتگوی جدید");
 _nc.SetTextSize(processBA,"title",16);
 _nc.SetIntent(mostCurrent._javab2.getObject());
+_nc.Notify(processBA,2);
 return "";
 }
 public static String  _executeremotequery(String _query,String _jobname) throws Exception{
@@ -373,11 +376,13 @@ if (_job._success) {
 _response = _job._getstring();
 Common.LogImpl("413238280","Response from server: "+_job._jobname+_response,0);
 if (_response.length()==0) { 
+_job._release();
 return "";};
 _parser.Initialize(_response);
 _countries.Initialize();
 _countries = _parser.NextArray();
 if (_countries.getSize()==0) { 
+_job._release();
 return "";};
 switch (BA.switchObjectToInt(_job._jobname,"personal",_messages_list,"shakhsi","hadith","Job4","job3")) {
 case 0: {
@@ -472,10 +477,11 @@ _c.setPosition(0);
 // "0" means no user code has been stored yet
 if ((_c.GetString("t1")).equals("0")) { 
 _active_user = BA.NumberToString(Common.Rnd(0,1874919423));
-_sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"'");
+_sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"' where type='phoneid'");
  }else {
 _active_user = _c.GetString("t1");
  };
+_c.Close();
 // run again in 20 minutes
 Common.StartServiceAt(processBA,zolalcheck.getObject(),DateTime.getNow()+1200000L,false);
 _check_server_data2();

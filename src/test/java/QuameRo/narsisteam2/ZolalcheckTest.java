@@ -51,6 +51,11 @@ public class ZolalcheckTest {
 		return app().getSystemService(NotificationManager.class);
 	}
 
+	/** The screen that the notification with this id opens. */
+	static String opens(int id) {
+		return shadowOf(shadowOf(notifications()).getNotification(id).contentIntent).getSavedIntent().getComponent().getClassName();
+	}
+
 	/** Runs the app's job against the server's reply and waits for its reply to be handled. */
 	static void runJob(FakeServer server, String name, String reply) throws Exception {
 		server.reply = reply;
@@ -81,11 +86,12 @@ public class ZolalcheckTest {
 			Intent wake = shadowOf(alarm.operation).getSavedIntent();
 			assertEquals(zolalcheck.zolalcheck_BR.class.getName(), wake.getComponent().getClassName());
 
-			zolalcheck._sql1.ExecNonQuery("UPDATE settings SET t1='0'");
+			zolalcheck._sql1.ExecNonQuery("INSERT INTO settings VALUES ('other', 'x')");
+			zolalcheck._sql1.ExecNonQuery("UPDATE settings SET t1='0' WHERE type='phoneid'");
 			new zolalcheck.zolalcheck_BR().onReceive(app(), wake);
 			Host.startServices();
 			assertTrue(zolalcheck._active_user.matches("\\d+"));
-			assertEquals(zolalcheck._active_user + "\n", query("select t1 from settings where type='phoneid'"));
+			assertEquals("phoneid|" + zolalcheck._active_user + "\nother|x\n", query("select type, t1 from settings"));
 		}
 	}
 
@@ -128,9 +134,10 @@ public class ZolalcheckTest {
 			startApp(server);
 			runJob(server, "Messages_LIST", "[{\"id\":7,\"code\":\"c\",\"mozoo\":\"m,\",\"soal\":\"'s\",\"pasokh\":\"p\"}]");
 			assertEquals("7|c|m|s|p\n", query("select id, code, mozoo, soal, pasokh from estefta"));
+			assertEquals(javab2.class.getName(), opens(2));
 			runJob(server, "hadith", "[{\"id\":9,\"user\":\"u\",\"title\":\"t\",\"comment\":\"c\",\"like\":\"1\",\"time\":\"10\"}]");
 			assertEquals("u|t|c|9|1|10|0|0\n", query("select user, title, memo, server_id, favorite, timex, buy, downloaded from t1"));
-			assertEquals(0, shadowOf(notifications()).size());
+			assertEquals(list2.class.getName(), opens(3));
 
 			runJob(server, "Job4", "");
 			assertNull(ShadowToast.getLatestToast());
@@ -151,7 +158,7 @@ public class ZolalcheckTest {
 			assertTrue(title.getText().length() > 0 && text.getText().length() > 0);
 			assertTrue(title.getTextSize() > text.getTextSize());
 			assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-			assertEquals(list_answer.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+			assertEquals(list_answer.class.getName(), opens(1));
 		}
 	}
 
