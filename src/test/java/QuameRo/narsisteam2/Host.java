@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -59,6 +60,18 @@ public class Host {
 	/** The rows of main's list, cv. */
 	static ViewGroup listRows(main m) {
 		return (ViewGroup) ((ViewGroup) ((ViewGroup) m.findViewById(R.id.cv)).getChildAt(0)).getChildAt(0);
+	}
+
+	/** The rows that the query reads, a line each, columns split by "|". */
+	static String query(anywheresoftware.b4a.sql.SQL db, String sql) {
+		try (Cursor c = db.ExecQuery(sql)) {
+			StringBuilder sb = new StringBuilder();
+			while (c.moveToNext()) {
+				for (int i = 0; i < c.getColumnCount(); i++)
+					sb.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? "|" : "\n");
+			}
+			return sb.toString();
+		}
 	}
 
 	/** Builds and starts each service that the app asked to start. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,15 +19,6 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
-	static String settings(main m) {
-		StringBuilder sb = new StringBuilder();
-		try (Cursor c = m._sql1.ExecQuery("select type, t1 from settings")) {
-			while (c.moveToNext())
-				sb.append(c.getString(0)).append('=').append(c.getString(1)).append('\n');
-		}
-		return sb.toString();
-	}
-
 	@Test
 	public void firstStartSetsUpTheAppAndTheNextReadsTheUserIdBack() throws Exception {
 		main m = Host.start();
@@ -40,7 +30,7 @@ public class MainStartTest {
 		assertTrue(new File(main._dir).isDirectory());
 		assertTrue(new File(main._dir_data, "index.html").isFile());
 		assertTrue(main._active_user.matches("baz\\d+"));
-		assertEquals("phoneid=" + main._active_user + "\n", settings(m));
+		assertEquals("phoneid|" + main._active_user + "\n", Host.query(m._sql1, "select type, t1 from settings"));
 
 		ViewGroup rows = Host.listRows(m);
 		assertEquals(13, rows.getChildCount());
@@ -70,6 +60,6 @@ public class MainStartTest {
 		m._sql1.ExecNonQuery("UPDATE settings SET t1='0' WHERE type='phoneid'");
 		m = Host.start();
 		assertTrue(main._active_user.matches("baz\\d+") && !main._active_user.equals(id));
-		assertEquals("phoneid=" + main._active_user + "\nother=x\n", settings(m));
+		assertEquals("phoneid|" + main._active_user + "\nother|x\n", Host.query(m._sql1, "select type, t1 from settings"));
 	}
 }

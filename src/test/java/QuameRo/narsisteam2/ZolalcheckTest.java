@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -37,14 +36,7 @@ public class ZolalcheckTest {
 	}
 
 	static String query(String sql) {
-		try (Cursor c = zolalcheck._sql1.ExecQuery(sql)) {
-			StringBuilder sb = new StringBuilder();
-			while (c.moveToNext()) {
-				for (int i = 0; i < c.getColumnCount(); i++)
-					sb.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? "|" : "\n");
-			}
-			return sb.toString();
-		}
+		return Host.query(zolalcheck._sql1, sql);
 	}
 
 	static NotificationManager notifications() {
