@@ -161,7 +161,7 @@ public static anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 public static String _messages_list = "";
 public static String _country_population = "";
 public static anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-public static anywheresoftware.b4a.objects.collections.List _countries = null;
+public static anywheresoftware.b4a.objects.collections.List _rows = null;
 public static String _active_user = "";
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -171,7 +171,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _check_server_data2() throws Exception{
-if (_isconnectedtointernet()==Common.False) { 
+if (!_isconnectedtointernet()) { 
 return "";
  };
 Common.DoEvents();
@@ -192,25 +192,16 @@ return "";
 }
 public static String  _download_answers() throws Exception{
 String _query = "";
-String _values = "";
-int _i = 0;
 int _t = 0;
 anywheresoftware.b4a.objects.collections.Map _einfo = null;
-String[] _keys = null;
 String _mozoo = "";
 String _soal = "";
 String _pasokh = "";
 NotificationBuilder _n = null;
-_keys = new String[0];
-java.util.Arrays.fill(_keys,"");
 // every row is inserted with its values bound as parameters
-{
-final int step18 = 1;
-final int limit18 = (int) (_countries.getSize()-1);
-_t = (int) (0) ;
-for (;_t <= limit18 ;_t = _t + step18 ) {
+for (_t = 0; _t < _rows.getSize(); _t++) {
 _einfo = new anywheresoftware.b4a.objects.collections.Map();
-_einfo.setObject((Map.MyMap) (_countries.Get(_t)));
+_einfo.setObject((Map.MyMap) (_rows.Get(_t)));
 _mozoo = BA.ObjectToString(_einfo.Get("mozoo"));
 _mozoo = _mozoo.replace("'","");
 _mozoo = _mozoo.replace(",","");
@@ -222,11 +213,10 @@ _pasokh = _pasokh.replace("'","");
 _pasokh = _pasokh.replace(",","");
 _query = "INSERT INTO answers (id,code,marja,soal,mozoo,pasokh,tarikh,status,count,user,type,like,comment,key1,key2,key3,parent) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 _sql1.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{_einfo.Get("id"),BA.ObjectToString(_einfo.Get("code")),BA.ObjectToString(_einfo.Get("marja")),_soal,_mozoo,_pasokh,BA.ObjectToString(_einfo.Get("tarikh")),BA.ObjectToString(_einfo.Get("status")),BA.ObjectToString(_einfo.Get("count")),BA.ObjectToString(_einfo.Get("user")),BA.ObjectToString(_einfo.Get("type")),BA.ObjectToString(_einfo.Get("like")),BA.ObjectToString(_einfo.Get("comment")),BA.ObjectToString(_einfo.Get("key1")),BA.ObjectToString(_einfo.Get("key2")),BA.ObjectToString(_einfo.Get("key3")),BA.ObjectToString(_einfo.Get("parent"))}));
-Common.LogImpl("413369395",BA.NumberToString(_t)+" از "+BA.NumberToString(_countries.getSize()),0);
+Common.LogImpl("413369395",BA.NumberToString(_t)+" از "+BA.NumberToString(_rows.getSize()),0);
 Common.DoEvents();
 Common.DoEvents();
  }
-};
 try { 
 _n = new NotificationBuilder();
 _n.Initialize(processBA);
@@ -245,30 +235,20 @@ return "";
 }
 public static String  _download_hadith() throws Exception{
 String _query = "";
-String _values = "";
-int _i = 0;
 int _t = 0;
 anywheresoftware.b4a.objects.collections.Map _einfo = null;
-String[] _keys = null;
 CustomNotification _nc = null;
-_keys = new String[0];
-java.util.Arrays.fill(_keys,"");
-{
-final int step8 = 1;
-final int limit8 = (int) (_countries.getSize()-1);
-_t = (int) (0) ;
-for (;_t <= limit8 ;_t = _t + step8 ) {
+for (_t = 0; _t < _rows.getSize(); _t++) {
 _einfo = new anywheresoftware.b4a.objects.collections.Map();
-_einfo.setObject((Map.MyMap) (_countries.Get(_t)));
+_einfo.setObject((Map.MyMap) (_rows.Get(_t)));
 _query = "INSERT INTO t1 (user,title,memo,server_id,type,serial,favorite,audio_url,pic_url,timex,price,buy,downloaded,package) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 _sql1.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{BA.ObjectToString(_einfo.Get("user")),BA.ObjectToString(_einfo.Get("title")),BA.ObjectToString(_einfo.Get("comment")),_einfo.Get("id"),BA.ObjectToString(_einfo.Get("type")),BA.ObjectToString(_einfo.Get("serial")),BA.ObjectToString(_einfo.Get("like")),BA.ObjectToString(_einfo.Get("audio_url")),BA.ObjectToString(_einfo.Get("pic_url")),BA.ObjectToString(_einfo.Get("time")),BA.ObjectToString(_einfo.Get("price")),"0","0",BA.ObjectToString(_einfo.Get("package"))}));
-Common.LogImpl("413500451",BA.NumberToString(_t)+" از "+BA.NumberToString(_countries.getSize()),0);
+Common.LogImpl("413500451",BA.NumberToString(_t)+" از "+BA.NumberToString(_rows.getSize()),0);
 Common.DoEvents();
 Common.DoEvents();
  }
-};
 _nc = new CustomNotification();
-if (_nc.IsInitialized()==Common.False) { 
+if (!_nc.IsInitialized()) { 
 _nc.Initialize(3);};
 _nc.setNumber(3);
 _nc.setIcon(processBA,"icon");
@@ -286,24 +266,15 @@ return "";
 }
 public static String  _download_list_all() throws Exception{
 String _query = "";
-String _values = "";
-int _i = 0;
 int _t = 0;
 anywheresoftware.b4a.objects.collections.Map _einfo = null;
-String[] _keys = null;
 String _mozoo = "";
 String _soal = "";
 String _pasokh = "";
 CustomNotification _nc = null;
-_keys = new String[0];
-java.util.Arrays.fill(_keys,"");
-{
-final int step8 = 1;
-final int limit8 = (int) (_countries.getSize()-1);
-_t = (int) (0) ;
-for (;_t <= limit8 ;_t = _t + step8 ) {
+for (_t = 0; _t < _rows.getSize(); _t++) {
 _einfo = new anywheresoftware.b4a.objects.collections.Map();
-_einfo.setObject((Map.MyMap) (_countries.Get(_t)));
+_einfo.setObject((Map.MyMap) (_rows.Get(_t)));
 _mozoo = BA.ObjectToString(_einfo.Get("mozoo"));
 _mozoo = _mozoo.replace("'","");
 _mozoo = _mozoo.replace(",","");
@@ -315,13 +286,12 @@ _pasokh = _pasokh.replace("'","");
 _pasokh = _pasokh.replace(",","");
 _query = "INSERT INTO estefta (id,code,marja,soal,mozoo,pasokh,tarikh,status,count,user,type,like,comment,key1,key2,key3,parent) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 _sql1.ExecNonQuery2(_query,Common.ArrayToList(new Object[]{_einfo.Get("id"),BA.ObjectToString(_einfo.Get("code")),BA.ObjectToString(_einfo.Get("marja")),_soal,_mozoo,_pasokh,BA.ObjectToString(_einfo.Get("tarikh")),BA.ObjectToString(_einfo.Get("status")),BA.ObjectToString(_einfo.Get("count")),BA.ObjectToString(_einfo.Get("user")),BA.ObjectToString(_einfo.Get("type")),BA.ObjectToString(_einfo.Get("like")),BA.ObjectToString(_einfo.Get("comment")),BA.ObjectToString(_einfo.Get("key1")),BA.ObjectToString(_einfo.Get("key2")),BA.ObjectToString(_einfo.Get("key3")),BA.ObjectToString(_einfo.Get("parent"))}));
-Common.LogImpl("413434930",BA.NumberToString(_t)+" از "+BA.NumberToString(_countries.getSize()),0);
+Common.LogImpl("413434930",BA.NumberToString(_t)+" از "+BA.NumberToString(_rows.getSize()),0);
 Common.DoEvents();
 Common.DoEvents();
  }
-};
 _nc = new CustomNotification();
-if (_nc.IsInitialized()==Common.False) { 
+if (!_nc.IsInitialized()) { 
 _nc.Initialize(1);};
 _nc.setNumber(2);
 _nc.setIcon(processBA,"icon");
@@ -379,9 +349,9 @@ if (_response.length()==0) {
 _job._release();
 return "";};
 _parser.Initialize(_response);
-_countries.Initialize();
-_countries = _parser.NextArray();
-if (_countries.getSize()==0) { 
+_rows.Initialize();
+_rows = _parser.NextArray();
+if (_rows.getSize()==0) { 
 _job._release();
 return "";};
 switch (BA.switchObjectToInt(_job._jobname,"personal",_messages_list,"shakhsi","hadith","Job4","job3")) {
@@ -417,7 +387,7 @@ return "";
 public static String  _newpasokh() throws Exception{
 CustomNotification _nc = null;
 _nc = new CustomNotification();
-if (_nc.IsInitialized()==Common.False) { 
+if (!_nc.IsInitialized()) { 
 _nc.Initialize(1);};
 _nc.setNumber(1);
 _nc.setIcon(processBA,"icon");
@@ -455,7 +425,7 @@ _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _messages_list = "Messages_LIST";
 _country_population = "country_population";
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_countries = new anywheresoftware.b4a.objects.collections.List();
+_rows = new anywheresoftware.b4a.objects.collections.List();
 _active_user = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
@@ -468,7 +438,7 @@ return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-if (_sql1.IsInitialized()==Common.False) { 
+if (!_sql1.IsInitialized()) { 
 _sql1.Initialize(File.getDirInternal(),"db_ahkam.db3",true);
  };
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
