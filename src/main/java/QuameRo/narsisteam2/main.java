@@ -196,7 +196,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11. It is called by reflection so items added
         // during activity_create get shown.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -234,12 +234,11 @@ public class main extends Activity implements B4AActivity{
 			if (bmi.drawable != null) {
                 mi.setIcon(bmi.drawable);
 			}			
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).
-                            invoke(mi, 1);
+                            invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -254,8 +253,7 @@ public class main extends Activity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -303,7 +301,7 @@ public class main extends Activity implements B4AActivity{
             // On API 18 and later the back key is consumed at once and the handler runs on a later
             // message. If it returns false, finish() is called there.
             if (keyCode == KeyEvent.KEYCODE_BACK && 
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hkd = new HandleKeyDelayed();
                 hkd.kc = keyCode;
                 BA.handler.post(hkd);
@@ -439,11 +437,10 @@ public class main extends Activity implements B4AActivity{
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, and
-        // grantResults is indexed in step with permissions.
+        // One event is raised per permission, and grantResults is indexed in step with permissions.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -757,8 +754,7 @@ _pnlx.Initialize(mostCurrent.activityBA,"pnlx");
 if (_list_count==0) { 
 mostCurrent._cv._clear();
 mostCurrent._cv._dividerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
-// opaque gray (0xFF888888)
-mostCurrent._cv._defaulttextbackgroundcolor = -7829368;
+mostCurrent._cv._defaulttextbackgroundcolor = android.graphics.Color.GRAY;
 mostCurrent._cv._add(_pnlx,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),(int) (0));
 };
 {
@@ -776,8 +772,7 @@ _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"img1");
 _fr.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_fr.getWidth(),_fr.getHeight());
 _img.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list"+BA.NumberToString(_i)+".jpg").getObject()));
-// Gravity.FILL
-_img.setGravity(119);
+_img.setGravity(android.view.Gravity.FILL);
 // The tag holds the row number. _img1_click turns it into _active_tag, for example 5 becomes "5".
 _img.setTag((Object)(_i));
  }
