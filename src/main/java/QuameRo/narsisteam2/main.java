@@ -525,7 +525,7 @@ public static void initializeProcessGlobals() {
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("playlist",mostCurrent.activityBA);
 // The bitmap is sampled to the activity's size rather than loaded at full resolution.
-mostCurrent._panel1.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question-type2.jpg",mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight()).getObject()));
+mostCurrent._panel1.SetBackgroundImageNew(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question-type2.jpg",mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight()).getObject());
 if (_firsttime) { 
 // The database is copied only when absent, so existing data is never overwritten.
 if (!anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"db_ahkam.db3")) { 
@@ -539,7 +539,7 @@ _mp.Initialize2(processBA,"mp");
 if (!mostCurrent._sql2.IsInitialized()) { 
 mostCurrent._sql2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"db_ahkam.db3",true);
  };
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zolalcheck.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zolalcheck.getObject());
 // Files go under external storage when it is writable, otherwise under internal storage. Either
 // way _default_path ends with a slash.
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
@@ -572,12 +572,12 @@ mostCurrent._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInt
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c2 = null;
 _c2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Expects at least one settings row of type phoneid. setPosition(0) reads the first row.
-_c2.setObject((android.database.Cursor)(mostCurrent._sql1.ExecQuery("select * from settings where type='phoneid'")));
-_c2.setPosition((int) (0));
+_c2.setObject(mostCurrent._sql1.ExecQuery("select * from settings where type='phoneid'"));
+_c2.setPosition(0);
 // A stored t1 of "0" means no user id has been assigned yet. The new id is "baz" followed by a
 // number from Rnd in [0, 1874919423), for example "baz402117".
 if ((_c2.GetString("t1")).equals("0")) { 
-_active_user = "baz"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (1874919423)));
+_active_user = "baz"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd(0,1874919423));
 mostCurrent._sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"' where type='phoneid'");
  }else { 
 _active_user = _c2.GetString("t1");
@@ -606,22 +606,22 @@ public static String _backitem_animationend() throws Exception{
 return "";
 }
 public static String _btndonate_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._pay.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._pay.getObject());
 return "";
 }
 public static String _button0_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._question.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._question.getObject());
 return "";
 }
 public static String _button1_click() throws Exception{
 // _aa holds which entry point started the next activity. It is set before the start.
-_aa = (int) (2);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_answer.getObject()));
+_aa = 2;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._list_answer.getObject());
 return "";
 }
 public static String _button2_click() throws Exception{
-_aa = (int) (3);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_all.getObject()));
+_aa = 3;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._list_all.getObject());
 return "";
 }
 public static String _button3_click() throws Exception{
@@ -631,12 +631,12 @@ _paymentintent.Initialize("android.intent.action.SEND","");
 _paymentintent.SetType("text/plain");
 _paymentintent.PutExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=YOUR_APP_ID"+"\n"+"\n");
 _paymentintent.WrapAsIntentChooser("\u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062f\u0631 \u06af\u0631\u0648\u0647 \u06cc\u0627 \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646 \u0645\u0639\u0631\u0641\u06cc \u06a9\u0646\u06cc\u062f");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_paymentintent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_paymentintent.getObject());
 return "";
 }
 public static String _button4_click() throws Exception{
-_aa = (int) (4);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("list2"));
+_aa = 4;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"list2");
 return "";
 }
 public static String _button5_click() throws Exception{
@@ -663,7 +663,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062f\u06
 return "";
 }
 public static String _darbareh_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("aboutus"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"aboutus");
 return "";
 }
 public static String _exit_click() throws Exception{
@@ -710,13 +710,13 @@ _name = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // Sender is the image view that raised img1_click, one of the rows built in _load_audio.
 _name.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _active_tag = BA.ObjectToString(_name.getTag());
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._hadis.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._hadis.getObject());
 return "";
 }
 public static boolean _isconnectedtointernet() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_r.GetContext(processBA));
+_r.Target = _r.GetContext(processBA);
 _r.Target = _r.RunMethod2("getSystemService","connectivity","java.lang.String");
 _r.Target = _r.RunMethod("getActiveNetworkInfo");
 // No active network means not connected.
@@ -732,7 +732,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._success) { 
 // Starts question only when the reply is exactly "done" and _aa is 1.
 if ((_job._getstring()).equals("done") && _aa==1) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._question.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._question.getObject());
  };
 if (_job._getstring().contains("telegram")) { 
  };
@@ -753,36 +753,31 @@ _pnlx.Initialize(mostCurrent.activityBA,"pnlx");
 // call, for example 24 after two calls.
 if (_list_count==0) { 
 mostCurrent._cv._clear();
-mostCurrent._cv._dividerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
+mostCurrent._cv._dividerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(0);
 mostCurrent._cv._defaulttextbackgroundcolor = android.graphics.Color.GRAY;
-mostCurrent._cv._add(_pnlx,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),(int) (0));
+mostCurrent._cv._add(_pnlx,anywheresoftware.b4a.keywords.Common.PerYToCurrent(0,mostCurrent.activityBA),0);
 };
-{
-final int step8 = 1;
-final int limit8 = (int) (12);
-_i = 1 ;
 // Adds rows 1 to 12. Each row is 20% of the screen width high and shows assets list1.jpg to
 // list12.jpg.
-for (;_i <= limit8 ;_i = _i + step8 ) {
-_list_count = (int) (_list_count+1);
+for (_i = 1; _i <= 12; _i++) {
+_list_count = _list_count+1;
 _fr = new anywheresoftware.b4a.objects.PanelWrapper();
 _fr.Initialize(mostCurrent.activityBA,"fr");
-mostCurrent._cv._add(_fr,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_i);
+mostCurrent._cv._add(_fr,anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA),_i);
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"img1");
-_fr.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_fr.getWidth(),_fr.getHeight());
-_img.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list"+BA.NumberToString(_i)+".jpg").getObject()));
+_fr.AddView(_img.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),_fr.getWidth(),_fr.getHeight());
+_img.SetBackgroundImageNew(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list"+BA.NumberToString(_i)+".jpg").getObject());
 _img.setGravity(android.view.Gravity.FILL);
 // The tag holds the row number. _img1_click turns it into _active_tag, for example 5 becomes "5".
-_img.setTag((Object)(_i));
+_img.setTag(_i);
  }
-};
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
 public static String _panel2_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0634\u06a9\u06cc\u0628\u0627 \u0628\u0627\u0634\u06cc\u062f"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._question.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._question.getObject());
 // DoEvents lets the dialog draw before it is hidden again.
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -790,14 +785,14 @@ return "";
 }
 public static String _panel3_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0634\u06a9\u06cc\u0628\u0627 \u0628\u0627\u0634\u06cc\u062f"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_answer.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._list_answer.getObject());
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
 public static String _panel4_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0634\u06a9\u06cc\u0628\u0627 \u0628\u0627\u0634\u06cc\u062f"));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list_all.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._list_all.getObject());
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
@@ -806,30 +801,30 @@ public static String _panel5_click() throws Exception{
 return "";
 }
 public static String _pnlback_click() throws Exception{
-mostCurrent._pnlback.SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlback.SetVisibleAnimated(1000,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String _pnlmoshavere_click() throws Exception{
 // Slides panel6 so its top sits at 100% of the height, off the bottom edge, keeping 90% height,
 // over 1000 ms.
-mostCurrent._panel6.SetLayoutAnimated((int) (1000),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+mostCurrent._panel6.SetLayoutAnimated(1000,0,anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(90,mostCurrent.activityBA));
 return "";
 }
 public static String _pnlplaylist_click() throws Exception{
 // Brings panel6 back to 80 dip from the top at the same size.
-mostCurrent._panel6.SetLayoutAnimated((int) (1000),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+mostCurrent._panel6.SetLayoutAnimated(1000,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(80),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(90,mostCurrent.activityBA));
 return "";
 }
 public static String _rahnama_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("rahnama"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"rahnama");
 return "";
 }
 public static String _tabligh_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("tabligh"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"tabligh");
 return "";
 }
 public static String _tt_tick() throws Exception{
-mostCurrent._pnlback.SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlback.SetVisibleAnimated(1000,anywheresoftware.b4a.keywords.Common.False);
 // The timer is disabled after the first tick, so the panel is hidden once per enable.
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
