@@ -583,7 +583,7 @@ mostCurrent._sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"' where 
 _active_user = _c2.GetString("t1");
  };
 _c2.Close();
-_load_audio();
+_load_list();
 return "";
 }
 /**
@@ -625,13 +625,13 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._list_a
 return "";
 }
 public static String _button3_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _paymentintent = null;
-_paymentintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_paymentintent.Initialize("android.intent.action.SEND","");
-_paymentintent.SetType("text/plain");
-_paymentintent.PutExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=YOUR_APP_ID"+"\n"+"\n");
-_paymentintent.WrapAsIntentChooser("\u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062f\u0631 \u06af\u0631\u0648\u0647 \u06cc\u0627 \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646 \u0645\u0639\u0631\u0641\u06cc \u06a9\u0646\u06cc\u062f");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_paymentintent.getObject());
+anywheresoftware.b4a.objects.IntentWrapper _shareintent = null;
+_shareintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_shareintent.Initialize("android.intent.action.SEND","");
+_shareintent.SetType("text/plain");
+_shareintent.PutExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=YOUR_APP_ID"+"\n"+"\n");
+_shareintent.WrapAsIntentChooser("\u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062f\u0631 \u06af\u0631\u0648\u0647 \u06cc\u0627 \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646 \u0645\u0639\u0631\u0641\u06cc \u06a9\u0646\u06cc\u062f");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_shareintent.getObject());
 return "";
 }
 public static String _button4_click() throws Exception{
@@ -705,11 +705,11 @@ mostCurrent._btndonate = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String _img1_click() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _name = null;
-_name = new anywheresoftware.b4a.objects.ImageViewWrapper();
-// Sender is the image view that raised img1_click, one of the rows built in _load_audio.
-_name.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_active_tag = BA.ObjectToString(_name.getTag());
+anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
+_img = new anywheresoftware.b4a.objects.ImageViewWrapper();
+// Sender is the image view that raised img1_click, one of the rows built in _load_list.
+_img.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_active_tag = BA.ObjectToString(_img.getTag());
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._hadis.getObject());
 return "";
 }
@@ -742,20 +742,20 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("\u0644\u063
 _job._release();
 return "";
 }
-public static String _load_audio() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _pnlx = null;
+public static String _load_list() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _header = null;
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _fr = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
-_pnlx = new anywheresoftware.b4a.objects.PanelWrapper();
-_pnlx.Initialize(mostCurrent.activityBA,"pnlx");
+_header = new anywheresoftware.b4a.objects.PanelWrapper();
+_header.Initialize(mostCurrent.activityBA,"pnlx");
 // The zero-height header row is added only while the list is empty. _list_count grows by 12 per
 // call, for example 24 after two calls.
 if (_list_count==0) { 
 mostCurrent._cv._clear();
 mostCurrent._cv._dividerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(0);
 mostCurrent._cv._defaulttextbackgroundcolor = android.graphics.Color.GRAY;
-mostCurrent._cv._add(_pnlx,anywheresoftware.b4a.keywords.Common.PerYToCurrent(0,mostCurrent.activityBA),0);
+mostCurrent._cv._add(_header,anywheresoftware.b4a.keywords.Common.PerYToCurrent(0,mostCurrent.activityBA),0);
 };
 // Adds rows 1 to 12. Each row is 20% of the screen width high and shows assets list1.jpg to
 // list12.jpg.
