@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the server check of button6 and button7. */
+/** The server check of button6 and button7. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServerTest {
 	static void clickAndWait(main m, int id) throws InterruptedException {
